@@ -112,7 +112,6 @@ public class Ad4399Manager {
     public static void OnShowBanner(String adPosId) {
         Log.e(TAG, "banner test");
         AppActivity appActivity = AppActivity.GetInst();
-        final String strAdPosId = adPosId;
         AdUnionBanner adUnionBanner = new AdUnionBanner();
         adUnionBanner.loadBanner(appActivity, adPosId, new OnAuBannerAdListener() {
             @Override
@@ -128,32 +127,31 @@ public class Ad4399Manager {
                 AppActivity appActivity = AppActivity.GetInst();
                 appActivity.addContentView(bannerView, params);
 
-                AdCallBack(strAdPosId, 0, "Ok");
+                AdCallBack(adPosId, 0, "Ok");
             }
 
             @Override
             public void onBannerFailed(String errorMsg) {
                 Log.i("AD_DEMO", "banner 加载失败：" + errorMsg);
-                AdCallBack(strAdPosId, 1, errorMsg);
+                AdCallBack(adPosId, 1, errorMsg);
             }
 
             @Override
             public void onBannerClicked() {
                 Log.i("AD_DEMO", "banner 广告被点击");
-                AdCallBack(strAdPosId, 2, "clicked");
+                AdCallBack(adPosId, 2, "clicked");
             }
 
             @Override
             public void onBannerClosed() {
                 Log.i("AD_DEMO", "banner 广告被关闭");
-                AdCallBack(strAdPosId, 3, "closed");
+                AdCallBack(adPosId, 3, "closed");
             }
         });
     }
 
     public static void OnShowAdUnionInterstitial(String adPosId) {
         final AppActivity appActivity = AppActivity.GetInst();
-        final String strAdPosId = adPosId;
         AdUnionInterstitial adUnionInterstitial = AdUnionInterstitialMap.get(adPosId);
         // The first call for an adPosId only creates and caches the ad. show() runs only on a
         // later call with the same id. One instance per id is kept for as long as the process
@@ -163,25 +161,25 @@ public class Ad4399Manager {
                 @Override
                 public void onInterstitialLoaded() {
                     Log.e(TAG, "Intertitial loaded and show");
-                    AdCallBack(strAdPosId, 0, "Ok");
+                    AdCallBack(adPosId, 0, "Ok");
                 }
 
                 @Override
                 public void onInterstitialLoadFailed(String errorMsg) {
                     Log.e(TAG, "Intertitial error:" + errorMsg);
-                    AdCallBack(strAdPosId, 1, errorMsg);
+                    AdCallBack(adPosId, 1, errorMsg);
                 }
 
                 @Override
                 public void onInterstitialClicked() {
                     Log.e(TAG, "Intertitial clicked");
-                    AdCallBack(strAdPosId, 2, "clicked");
+                    AdCallBack(adPosId, 2, "clicked");
                 }
 
                 @Override
                 public void onInterstitialClosed() {
                     Log.e(TAG, "Intertitial closed");
-                    AdCallBack(strAdPosId, 3, "closed");
+                    AdCallBack(adPosId, 3, "closed");
                 }
             });
 
@@ -193,7 +191,6 @@ public class Ad4399Manager {
 
     public static void OnShowAdUnionVideo(String adPosId) {
         final AppActivity appActivity = AppActivity.GetInst();
-        final String strAdPosId = adPosId;
         AdUnionVideo videoAd = AdUnionVideoMap.get(adPosId);
         // This follows the same rule as interstitials: the first call creates and caches the ad,
         // and later calls with the same id show it.
@@ -202,37 +199,37 @@ public class Ad4399Manager {
                 @Override
                 public void onVideoAdLoaded() {
                     Log.e(TAG, "VideoAd loaded");
-                    AdCallBack(strAdPosId, 0, "Ok");
+                    AdCallBack(adPosId, 0, "Ok");
                 }
 
                 @Override
                 public void onVideoAdShow() {
                     Log.e(TAG, "VideoAd show");
-                    AdCallBack(strAdPosId, 4, "showed");
+                    AdCallBack(adPosId, 4, "showed");
                 }
 
                 @Override
                 public void onVideoAdFailed(String errorMsg) {
                     Log.e(TAG, "VideoAd error:" + errorMsg);
-                    AdCallBack(strAdPosId, 1, errorMsg);
+                    AdCallBack(adPosId, 1, errorMsg);
                 }
 
                 @Override
                 public void onVideoAdClicked() {
                     Log.e(TAG, "VideoAd clicked");
-                    AdCallBack(strAdPosId, 2, "clicked");
+                    AdCallBack(adPosId, 2, "clicked");
                 }
 
                 @Override
                 public void onVideoAdClosed() {
                     Log.e(TAG, "VideoAd closed");
-                    AdCallBack(strAdPosId, 3, "closed");
+                    AdCallBack(adPosId, 3, "closed");
                 }
 
                 @Override
                 public void onVideoAdComplete() {
                     Log.e(TAG, "VideoAd complete");
-                    AdCallBack(strAdPosId, 5, "completed");
+                    AdCallBack(adPosId, 5, "completed");
                 }
             });
             AdUnionVideoMap.put(adPosId, videoAd);
